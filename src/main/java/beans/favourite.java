@@ -1,0 +1,28 @@
+package beans;
+
+import java.io.Serializable;
+
+/**
+ * Favourite entry holding an ID and its text; both fields are public and may be null.
+ */
+public class favourite implements Serializable{
+
+	public String Id;
+	public String Status;
+	
+	public favourite(){}
+	public favourite(String id,String status){
+		
+		this.Id  = id;
+		this.Status = status;
+	
+	}
+	public String getId(){
+		return this.Id;
+	}
+	
+	
+	public String getStatus(){
+		return this.Status;
+	}
+}
