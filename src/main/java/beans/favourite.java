@@ -25,4 +25,17 @@ public class favourite implements Serializable{
 	public String getStatus(){
 		return this.Status;
 	}
+
+	/**
+	 * Favourites are the same when their ids are; two null ids count as equal.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		favourite other = (favourite) obj;
+		return Id == null ? other.Id == null : Id.equals(other.Id);
+	}
 }

@@ -42,7 +42,7 @@ public class Commonmethods {
 		try {
 			
 			StringBuffer stringBuffer = new StringBuffer();
-			stringBuffer.append("http://api.example/administrator/private_app/get_category_shayari");
+			stringBuffer.append(System.getProperty("api.base", "http://api.example/administrator/private_app") + "/get_category_shayari");
 			
 			// Null or empty arguments are left out of the path, so with no category the URL ends
 			// at get_category_shayari.
@@ -160,7 +160,7 @@ public class Commonmethods {
 			
 			
 			// The value 2 selects the request type that sends the name-value list.
-			MyResponcebean myResponcebean=serviceHandler.makeServiceCall("http://api.example/administrator/private_app/get_shayari_detail", 2,nameValuePairList);
+			MyResponcebean myResponcebean=serviceHandler.makeServiceCall(System.getProperty("api.base", "http://api.example/administrator/private_app") + "/get_shayari_detail", 2,nameValuePairList);
 			
 			JSONObject jsonObject = new JSONObject(myResponcebean.getHtmlcontent());
 

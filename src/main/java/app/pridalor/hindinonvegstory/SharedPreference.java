@@ -53,8 +53,7 @@ public class SharedPreference {
 		ArrayList<favourite> favorites = getFavorites(context);
 		if (favorites == null)
 			favorites = new ArrayList<favourite>();
-		// remove() uses favourite.equals. If equals is not overridden, an item read back from JSON
-		// never matches, and nothing is removed.
+		// remove() uses favourite.equals, which compares ids, so an item read back from JSON matches.
 		favorites.remove(product);
 		saveFavorites(context, favorites);
 	}
