@@ -12,12 +12,11 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 /**
- * Calls the content API: method GET sends no parameters, POST sends the name-value list as a form.
+ * Calls the content API: method 1 is a GET with no parameters, POST (2) sends the name-value list as a form.
  * The body is kept only for a 200 answer.
  */
 public class ServiceHandler {
 
-	public final static int GET = 1;
 	public final static int POST = 2;
 
 	public MyResponcebean makeServiceCall(String url, int method, List<NameValuePair> params) {
