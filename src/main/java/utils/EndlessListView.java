@@ -42,7 +42,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (listener != null && !isLoading && adapter != null && adapter.getCount() > 0
+		if (listener != null && !isLoading && adapter.getCount() > 0
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			isLoading = true;
 			addFooterView(footer);
