@@ -172,7 +172,6 @@ public class Commonmethods {
 			{
 				JSONObject jsonObject_single_sayari = jsonObject.getJSONObject("result");
 				
-				shayariDetailsbean.setIsServiceSuccess(true);
 				// The detail response uses joke_* keys, not the shayari_* keys of the listing.
 				shayariDetailsbean.setSayariID(jsonObject_single_sayari.getString("joke_id"));
 				shayariDetailsbean.setSayariContent(jsonObject_single_sayari.getString("joke_text"));
@@ -181,6 +180,7 @@ public class Commonmethods {
 				
 				String s=unescapeJava(shayariDetailsbean.getSayariContent());
 				shayariDetailsbean.setSayariContent(s);
+				shayariDetailsbean.setIsServiceSuccess(true);
 
 			}
 

@@ -142,13 +142,12 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 		return temp;
 	}
 	/**
-	 * Adds to both the adapter and the status list; if they are one list, the item is added twice.
+	 * Adds to the adapter, whose list is the status list.
 	 */
 	@Override
 	public void add(favourite f)
 	{
 		super.add(f);
-		status.add(f);
 		notifyDataSetChanged();
 	}
 	@Override

@@ -129,11 +129,12 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	// Every refresh starts a new task with the current last_sayari_id. After paging, that id
-	// points past the first page, so a refresh does not restart from the top.
+	// Every refresh starts again from the first page of category "4".
 	private void RefreshData() {
 		try {
 			if (connectionDetector.isConnectingToInternet()) {
+				categoryID = "4";
+				last_sayari_id = null;
 				new GetSayarisByCategoryID().execute();
 				iAmConneted();
 			} else {

@@ -90,8 +90,7 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 					shayariDetailsbean.getSayariContent()))) {
 				button_favourite.setText(getResources().getString(
 						R.string.added_favourite));
-				// 444 is used as a raw ARGB int, so the alpha byte is 0.
-				button_favourite.setBackgroundColor(444);
+				button_favourite.setBackgroundColor(getResources().getColor(R.color.favourite_added));
 			} else {
 				button_favourite.setText(getResources().getString(
 						R.string.add_favourite));
@@ -110,14 +109,15 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 						String btnTAG = btnText.getText().toString();
 
 						// The button label acts as the state flag. Once it reads "added", further
-						// taps do nothing, and there is no remove path here.
-						if (btnTAG.equalsIgnoreCase(getResources().getString(
+						// taps do nothing, and there is no remove path here. Nothing is added until
+						// the story's text has loaded.
+						if (shayariDetailsbean.isServiceSuccess() && btnTAG.equalsIgnoreCase(getResources().getString(
 								R.string.add_favourite))) {
 							sharedPreference.addFavorite(
 									SayariDetailsScreenActivity.this, product);
 							button_favourite.setText(getResources().getString(
 									R.string.added_favourite));
-							button_favourite.setBackgroundColor(444);
+							button_favourite.setBackgroundColor(getResources().getColor(R.color.favourite_added));
 
 						}
 

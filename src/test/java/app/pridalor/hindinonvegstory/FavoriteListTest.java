@@ -11,6 +11,8 @@ import beans.favourite;
 
 import java.util.List;
 
+import utils.ProductListAdapter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,13 @@ public class FavoriteListTest extends AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("First", text(list, 0));
 		assertEquals("Second\nline", text(list, 1));
+	}
+
+	@Test
+	public void addShowsTheFavouriteOnce() {
+		ListView list = openFromMain();
+		((ProductListAdapter) list.getAdapter()).add(new favourite("1", "First"));
+		assertEquals(1, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package app.pridalor.hindinonvegstory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,7 @@ public class SayariDetailsScreenActivityTest extends AppTest {
 		SayariDetailsScreenActivity activity = open(new Intent().putExtra("bean", unknown));
 		await(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("", ((TextView) activity.findViewById(R.id.textview_main_content)).getText().toString());
+		activity.findViewById(R.id.buttton_add_favourite).performClick();
+		assertNull(new SharedPreference().getFavorites(activity));
 	}
 }
