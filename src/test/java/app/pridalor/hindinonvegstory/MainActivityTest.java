@@ -32,24 +32,16 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void refreshAfterPagingFetchesTheFirstPageAgain() throws Exception {
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		ListView list = firstPage(activity);
-		list.setSelection(4);
-		await(() -> ids(list).equals("1,2,3,4,5,6,7,8,9,10"));
-		ListAdapter before = list.getAdapter();
-		activity.findViewById(R.id.imageview_refresh_icon).performClick();
-		await(() -> list.getAdapter() != before);
-		assertEquals("1,2,3,4,5", ids(list));
-	}
-
-	@Test
-	public void scrollingToTheLastRowAppendsTheNextPage() throws Exception {
+	public void scrollingToTheLastRowAppendsTheNextPageAndRefreshGoesBackToTheFirst() throws Exception {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		ListView list = firstPage(activity);
 		list.setSelection(4);
 		await(() -> ids(list).equals("1,2,3,4,5,6,7,8,9,10"));
 		assertEquals(10, list.getAdapter().getCount());
+		ListAdapter before = list.getAdapter();
+		activity.findViewById(R.id.imageview_refresh_icon).performClick();
+		await(() -> list.getAdapter() != before);
+		assertEquals("1,2,3,4,5", ids(list));
 	}
 
 	@Test
