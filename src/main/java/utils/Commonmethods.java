@@ -70,17 +70,17 @@ public class Commonmethods {
 			
 			if(success == 1)
 			{
-				JSONArray jsonArray_categories = jsonObject.getJSONArray("result");
+				JSONArray jsonArray_sayaris = jsonObject.getJSONArray("result");
 				
-				if(jsonArray_categories!=null)
+				if(jsonArray_sayaris!=null)
 				{					
-					if(jsonArray_categories.length()!=0)
+					if(jsonArray_sayaris.length()!=0)
 					{
 						// One missing key throws and ends the loop, so rows parsed before it are
 						// kept and the rest are dropped.
-						for(int j=0; j<jsonArray_categories.length(); j++)
+						for(int j=0; j<jsonArray_sayaris.length(); j++)
 						{
-							JSONObject jsonObject_single_sayari = jsonArray_categories.getJSONObject(j);
+							JSONObject jsonObject_single_sayari = jsonArray_sayaris.getJSONObject(j);
 							
 							MainItembean mainItembean = new MainItembean();
 							mainItembean.setIsServiceSuccess(true);
@@ -90,10 +90,9 @@ public class Commonmethods {
 							mainItembean.setTotal_view(jsonObject_single_sayari.getString("total_view"));
 							
 							// Turns backslash-u escapes in the text into real characters.
-							String s=unescapeJava(mainItembean.getSayariContent());
-							mainItembean.setSayariContent(s);
+							mainItembean.setSayariContent(unescapeJava(mainItembean.getSayariContent()));
 
-							//adding parsed single categony in arraylist to return to calling method
+							//adding parsed single sayari in arraylist to return to calling method
 							mainItembeanArrayList.add(mainItembean);
 							
 						}
@@ -149,18 +148,14 @@ public class Commonmethods {
 		try {
 			
 			
-			BasicNameValuePair usernameBasicNameValuePair = null;
-
-			usernameBasicNameValuePair = new BasicNameValuePair("shayari_id", shayariID);
-
 			List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 			
 			
-			nameValuePairList.add(usernameBasicNameValuePair);
+			nameValuePairList.add(new BasicNameValuePair("shayari_id", shayariID));
 			
 			
-			// The value 2 selects the request type that sends the name-value list.
-			MyResponcebean myResponcebean=serviceHandler.makeServiceCall(System.getProperty("api.base", "http://api.example/administrator/private_app") + "/get_shayari_detail", 2,nameValuePairList);
+			// POST sends the name-value list.
+			MyResponcebean myResponcebean=serviceHandler.makeServiceCall(System.getProperty("api.base", "http://api.example/administrator/private_app") + "/get_shayari_detail", ServiceHandler.POST,nameValuePairList);
 			
 			JSONObject jsonObject = new JSONObject(myResponcebean.getHtmlcontent());
 
@@ -178,8 +173,7 @@ public class Commonmethods {
 				shayariDetailsbean.setCategoryID(jsonObject_single_sayari.getString("joke_category"));
 				shayariDetailsbean.setTotal_view(jsonObject_single_sayari.getString("joke_view"));
 				
-				String s=unescapeJava(shayariDetailsbean.getSayariContent());
-				shayariDetailsbean.setSayariContent(s);
+				shayariDetailsbean.setSayariContent(unescapeJava(shayariDetailsbean.getSayariContent()));
 				shayariDetailsbean.setIsServiceSuccess(true);
 
 			}
