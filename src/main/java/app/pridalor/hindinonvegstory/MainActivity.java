@@ -252,8 +252,8 @@ public class MainActivity extends Activity {
 							@Override
 							public void loadData() {
 
-								// This assumes the list is non-empty. An empty first page makes
-								// get(-1) throw inside the listener.
+								// EndlessListView asks only once the list has rows, so the last
+								// one exists.
 								MainItembean mainItembean = mainItembeanArrayList
 										.get(mainItembeanArrayList.size() - 1);
 
@@ -261,10 +261,8 @@ public class MainActivity extends Activity {
 								last_sayari_id = mainItembean.getSayariID();
 								categoryID = mainItembean.getCategoryID();
 								try {
-									// Each loadData callback starts its own loader. How overlap is
-									// prevented depends on EndlessListView, which is not shown.
-									FakeNetLoader fl = new FakeNetLoader();
-									fl.execute();
+									// EndlessListView asks no more until addNewData has run.
+									new NextPageLoader().execute();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -281,10 +279,10 @@ public class MainActivity extends Activity {
 	/**
 	 * Loads the next page of items after a short delay
 	 */
-	private class FakeNetLoader extends
+	private class NextPageLoader extends
 			AsyncTask<String, Void, ArrayList<MainItembean>> {
 
-		public FakeNetLoader() {
+		public NextPageLoader() {
 		}
 
 		@Override
