@@ -60,8 +60,8 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		convertView = inflater.inflate(R.layout.favourite_list_item, null);
 		viewHolder = new ViewHolder();
-		viewHolder.productNameTxt = (TextViewHirakaku) convertView.findViewById(R.id.txt_status);
-		viewHolder.favoriteImg = (TextView) convertView.findViewById(R.id.button_remove_favourite);
+		viewHolder.statusTxt = (TextViewHirakaku) convertView.findViewById(R.id.txt_status);
+		viewHolder.removeFavouriteTxt = (TextView) convertView.findViewById(R.id.button_remove_favourite);
 		viewHolder.shareButton = (Button) convertView.findViewById(R.id.button_share);
 		convertView.setTag(viewHolder);
 		} else {
@@ -72,12 +72,12 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 		// after recycling.
 		viewHolder.fav = fav;
 		
-		viewHolder.productNameTxt.setText(Html.fromHtml(fav.getStatus()));
-		viewHolder.favoriteImg.setText(context.getResources().getString(R.string.remove_favourite));
+		viewHolder.statusTxt.setText(Html.fromHtml(fav.getStatus()));
+		viewHolder.removeFavouriteTxt.setText(context.getResources().getString(R.string.remove_favourite));
 		// The ID goes in the tags so the click handlers can find the item again.
-		viewHolder.favoriteImg.setTag(fav.getId());
+		viewHolder.removeFavouriteTxt.setTag(fav.getId());
 		viewHolder.shareButton.setTag(fav.getId());
-		viewHolder.productNameTxt.setOnClickListener(new View.OnClickListener(){
+		viewHolder.statusTxt.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 		}});
 		
@@ -117,8 +117,8 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 		return convertView;
 		}
 	private class ViewHolder {
-		TextViewHirakaku productNameTxt;
-		TextView favoriteImg;
+		TextViewHirakaku statusTxt;
+		TextView removeFavouriteTxt;
 		Button shareButton;
 		
 		favourite fav;
@@ -138,7 +138,6 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 				}
 			}
 		}
-		if(temp == null) temp = new favourite();
 		return temp;
 	}
 	/**
