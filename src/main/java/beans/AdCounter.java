@@ -6,5 +6,5 @@ public class AdCounter {
 	 * Shared mutable static counter; every reader and writer sees the same value, starting at
 	 * zero.
 	 */
-	public static int ad_cnt_down = 0;
+	public static int views_since_ad = 0;
 }

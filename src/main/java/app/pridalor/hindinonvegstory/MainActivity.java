@@ -51,9 +51,9 @@ public class MainActivity extends Activity {
 		// The interstitial is only requested once the shared counter has reached 5. The counter is
 		// reset here, so the next ad needs five more detail views.
 		if (connectionDetector.isConnectingToInternet()
-				&& beans.AdCounter.ad_cnt_down >= 5) {
+				&& beans.AdCounter.views_since_ad >= 5) {
 			setAdMobInterstitialAds();
-			beans.AdCounter.ad_cnt_down = 0;
+			beans.AdCounter.views_since_ad = 0;
 		}
 
 		// finish() runs right after super.onBackPressed(), so the interstitial is built while the

@@ -51,11 +51,11 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 			// The check comes before the increment, so an ad is attempted on every sixth detail
 			// view. For example, counts 0 through 4 do not trigger an ad; at 5 the ad loads and
 			// the counter restarts at 1.
-			if (AdCounter.ad_cnt_down >= 5) {
+			if (AdCounter.views_since_ad >= 5) {
 				setAdMobInterstitialAds();
-				AdCounter.ad_cnt_down = 0;
+				AdCounter.views_since_ad = 0;
 			}
-			AdCounter.ad_cnt_down++;
+			AdCounter.views_since_ad++;
 
 			setContentView(R.layout.content_sayari_details_screen);
 

@@ -30,7 +30,7 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		server = new ContentServer("stubs/stories.json");
 		System.setProperty("api.base", server.baseUrl());
-		AdCounter.ad_cnt_down = 0;
+		AdCounter.views_since_ad = 0;
 	}
 
 	@After

@@ -72,14 +72,14 @@ public class SayariDetailsScreenActivityTest extends AppTest {
 		Intent intent = tapRow(0);
 		for (int view = 1; view <= 5; view++)
 			open(intent);
-		assertEquals(5, AdCounter.ad_cnt_down);
+		assertEquals(5, AdCounter.views_since_ad);
 		open(intent);
-		assertEquals(1, AdCounter.ad_cnt_down);
+		assertEquals(1, AdCounter.views_since_ad);
 
-		AdCounter.ad_cnt_down = 5;
+		AdCounter.views_since_ad = 5;
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.onBackPressed();
-		assertEquals(0, AdCounter.ad_cnt_down);
+		assertEquals(0, AdCounter.views_since_ad);
 		assertTrue(main.isFinishing());
 	}
 
