@@ -213,10 +213,8 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 	private void setupUI() {
 
 		try {
-			// Empty or null content leaves the text view unchanged. equals("") and isEmpty() test
-			// the same condition.
+			// Empty or null content leaves the text view unchanged.
 			if (shayariDetailsbean.getSayariContent() != null
-					&& !shayariDetailsbean.getSayariContent().equals("")
 					&& !shayariDetailsbean.getSayariContent().isEmpty()) {
 
 				textViewHirakaku_content
